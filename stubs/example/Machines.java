@@ -35,8 +35,8 @@ public class Machines {
                 + "\npress tick speed " + press(rpm, false).getRunningTickSpeed()
                 + "\npresses on a basin " + press(rpm, true).basinPresses
                 + "\npresses in the world " + press(rpm, false).worldPresses
-                + "\nbelt in bulk " + belt(rpm, true, 16)
-                + "\nbelt one by one " + belt(rpm, false, 16)
+                + "\nbelt in bulk " + belt(rpm, true, 16, 1)
+                + "\nbelt one by one " + belt(rpm, false, 16, 1)
                 + "\ndrill on a bearing " + drill(new Contraption(), rpm, 0)
                 + "\ndrill on a minecart " + drill(new MountedContraption(), 0, rpm)
                 + "\ndrill on a train " + drill(new CarriageContraption(), 0, rpm) + "\n";
@@ -54,9 +54,10 @@ public class Machines {
         return press;
     }
 
-    public static String belt(float rpm, boolean bulk, int count) {
+    public static String belt(float rpm, boolean bulk, int count, int yield) {
         MechanicalPressBlockEntity press = at(new MechanicalPressBlockEntity(), rpm);
         press.bulk = bulk;
+        press.yield = yield;
         TransportedItemStackHandlerBehaviour belt = new TransportedItemStackHandlerBehaviour();
         belt.items.add(new TransportedItemStack(new ItemStack("iron_ingot", count)));
         BeltPressingCallbacks.whenItemHeld(belt.items.get(0), belt, press);

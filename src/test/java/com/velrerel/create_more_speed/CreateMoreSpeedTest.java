@@ -87,13 +87,14 @@ class CreateMoreSpeedTest {
     void negativeRpmCountsBySizeAndAboveMaxIsCapped() {
         assertLines(-2 * MAX, "deployer timer " + 2 * MAX, "press tick speed " + Math.round(MAX * 60F / 512),
                 "presses in the world " + MAX / 512, "drill on a bearing " + MAX / 16F);
-        assertEquals("[" + MAX / 512 + " iron_sheet, 1 iron_ingot]", belt(-2 * MAX, true, MAX / 512 + 1));
+        assertEquals("[" + MAX / 512 + " iron_sheet, 1 iron_ingot]", belt(-2 * MAX, true, MAX / 512 + 1, 1));
     }
 
     @Test
     void beltPressingInBulkAndOneByOne() {
         assertLines(MAX, "belt in bulk [16 iron_sheet]", "belt one by one [16 iron_sheet]");
         assertLines(4096, "belt one by one [8 iron_sheet, 8 iron_ingot]");
+        assertEquals("[16 iron_sheet, 8 iron_ingot]", belt(4096, true, 16, 2));
     }
 
     @Test

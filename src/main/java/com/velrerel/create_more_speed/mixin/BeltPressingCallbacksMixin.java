@@ -57,15 +57,12 @@ public class BeltPressingCallbacksMixin {
 
         if (processed) {
             outputList.clear();
-            int outputCount = 0;
             for (ItemStack output : processedOutputs) {
-                if (output.isEmpty() || outputCount >= consumed) {
+                if (output.isEmpty()) {
                     continue;
                 }
 
-                int count = Math.min(output.getCount(), consumed - outputCount);
-                mergeBeltOutput(outputList, output, count);
-                outputCount += count;
+                mergeBeltOutput(outputList, output, output.getCount());
             }
         }
 

@@ -11,6 +11,7 @@ import net.minecraft.world.item.ItemStack;
 public class MechanicalPressBlockEntity extends KineticBlockEntity implements PressingBehaviour.PressingBehaviourSpecifics {
     public final PressingBehaviour pressingBehaviour = new PressingBehaviour();
     public boolean bulk;
+    public int yield = 1;
 
     {
         pressingBehaviour.specifics = this;
@@ -18,7 +19,7 @@ public class MechanicalPressBlockEntity extends KineticBlockEntity implements Pr
 
     public boolean tryProcessOnBelt(TransportedItemStack input, List<ItemStack> outputList, boolean simulate) {
         if (!input.stack.item.equals("iron_ingot")) return false;
-        if (!simulate) outputList.add(new ItemStack("iron_sheet", bulk ? input.stack.getCount() : 1));
+        if (!simulate) outputList.add(new ItemStack("iron_sheet", (bulk ? input.stack.getCount() : 1) * yield));
         return true;
     }
 
