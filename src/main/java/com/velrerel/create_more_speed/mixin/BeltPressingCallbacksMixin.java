@@ -115,8 +115,8 @@ public class BeltPressingCallbacksMixin {
 
     @Redirect(method = "whenItemHeld", at = @At(value = "INVOKE",
             target = "Lnet/minecraft/world/item/ItemStack;shrink(I)V"))
-    private static void consumeProcessedBeltItems(ItemStack stack, int ignoredAmount) {
+    private static void consumeProcessedBeltItems(ItemStack stack, int amount) {
         int consumed = PROCESSED_COUNT.get();
-        stack.shrink(consumed > 0 ? consumed : ignoredAmount);
+        stack.shrink(consumed > 0 ? consumed : amount);
     }
 }
