@@ -34,7 +34,7 @@ public class BlockBreakingMovementBehaviourMixin {
         if (rotationSpeed == 0) return;
 
         float sourceSpeed = Math.abs(rotationSpeed) / 16F;
-        cir.setReturnValue(Math.max(lowerLimit, Math.min(sourceSpeed, CreateMoreSpeed.MAX_RPM / 16F)));;
+        cir.setReturnValue(Math.max(lowerLimit, Math.min(sourceSpeed, CreateMoreSpeed.MAX_RPM / 16F)));
     }
 
     @ModifyConstant(method = "getBlockBreakingSpeed", constant = @Constant(floatValue = 16F))
