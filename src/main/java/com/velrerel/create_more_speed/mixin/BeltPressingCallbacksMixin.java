@@ -64,10 +64,10 @@ public class BeltPressingCallbacksMixin {
 
                 mergeBeltOutput(outputList, output, output.getCount());
             }
+            PROCESSED_COUNT.set(consumed);
+            REMAINING_COUNT.set(remaining);
         }
 
-        if (processed) PROCESSED_COUNT.set(consumed);
-        if (processed) REMAINING_COUNT.set(remaining);
         return processed;
     }
 
